@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi;
 import c.a.a.a_2;
 import c.a.a.e_2;
 
-import com.brirelio.ad.log.AdLogger;
+import com.brirelio.ad.util.AdLogger;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 

@@ -19,7 +19,7 @@ import com.brirelio.ad.listener.RewardInteractionCallback;
 import com.brirelio.ad.listener.SplashAdListener;
 import com.brirelio.ad.analytics.AnalyticsParams;
 import com.brirelio.ad.analytics.AnalyticsTracker;
-import com.brirelio.ad.log.AdLogger;
+import com.brirelio.ad.util.AdLogger;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.CocosBridge;

@@ -2,6 +2,7 @@ package org.cocos2dx.javascript.wxapi;
 
 import android.content.Context;
 
+import com.elnenia.qxxx.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

@@ -1,0 +1,52 @@
+// Stand-in for the ad mediation SDK (not served): the config the SDK is initialized with; it
+// keeps the app id, which the SDK logs.
+package com.bytedance.msdk.api.v2;
+
+public class GMAdConfig {
+    final String appId;
+
+    private GMAdConfig(String appId) {
+        this.appId = appId;
+    }
+
+    public static class Builder {
+        private String appId;
+
+        public Builder setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public Builder setAppName(String appName) {
+            return this;
+        }
+
+        public Builder setDebug(boolean debug) {
+            return this;
+        }
+
+        public Builder setPublisherDid(String publisherDid) {
+            return this;
+        }
+
+        public Builder setOpenAdnTest(boolean openAdnTest) {
+            return this;
+        }
+
+        public Builder setConfigUserInfoForSegment(GMConfigUserInfoForSegment userInfo) {
+            return this;
+        }
+
+        public Builder setPangleOption(GMPangleOption pangleOption) {
+            return this;
+        }
+
+        public Builder setPrivacyConfig(GMPrivacyConfig privacyConfig) {
+            return this;
+        }
+
+        public GMAdConfig build() {
+            return new GMAdConfig(appId);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the ad mediation SDK (not served): options for the pangle network; nothing here
+// reads them back.
+package com.bytedance.msdk.api.v2;
+
+public class GMPangleOption {
+    private GMPangleOption() {
+    }
+
+    public static class Builder {
+        public Builder setIsPaid(boolean isPaid) {
+            return this;
+        }
+
+        public Builder setTitleBarTheme(int theme) {
+            return this;
+        }
+
+        public Builder setAllowShowNotify(boolean allow) {
+            return this;
+        }
+
+        public Builder setAllowShowPageWhenScreenLock(boolean allow) {
+            return this;
+        }
+
+        public Builder setDirectDownloadNetworkType(int... networkTypes) {
+            return this;
+        }
+
+        public Builder setIsUseTextureView(boolean useTextureView) {
+            return this;
+        }
+
+        public Builder setNeedClearTaskReset() {
+            return this;
+        }
+
+        public Builder setKeywords(String keywords) {
+            return this;
+        }
+
+        public GMPangleOption build() {
+            return new GMPangleOption();
+        }
+    }
+}
