@@ -1,6 +1,6 @@
 // Stand-in for the obfuscated coroutine builders that c_2 forwards to (launch and withContext).
 // A launch runs the block at once on the caller's thread, with the returned job as its scope and
-// continuation; the job stays active until the block resumes it or it is cancelled.
+// continuation; the job stays active until it is cancelled.
 package kotlinx.coroutines;
 
 import java.util.concurrent.CancellationException;
@@ -43,16 +43,6 @@ final class d_2 {
         @Override
         public d.a0.g getCoroutineContext() {
             return this;
-        }
-
-        @Override
-        public d.a0.g getContext() {
-            return this;
-        }
-
-        @Override
-        public void resumeWith(Object result) {
-            active = false;
         }
     }
 }
