@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.FrameLayout;
 
 import com.brirelio.ad.ads.BannerAdManager;
+import com.brirelio.ad.ads.FullScreenAdManager;
+import com.brirelio.ad.listener.AdLoadListener;
 
 import org.cocos2dx.javascript.ad.AdPreLoad;
 import org.cocos2dx.javascript.ad.AdShow;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +88,25 @@ public class AdFormatsTest {
         assertEquals(1, count(log, "全屏广告 未缓存"));
         assertEquals(1, count(log, "全屏视频 onFullVideoAdLoad"));
         assertEquals(0, count(analytics(), "track ad_intersitial"));
+    }
+
+    @Test
+    public void aFailedFullScreenInterstitialLoadReachesItsListener() {
+        List<String> errors = new ArrayList<>();
+        FullScreenAdManager.getInstance().preload(app, "", "user", new AdLoadListener() {
+            @Override
+            public void onAdLoaded() {
+            }
+
+            @Override
+            public void onAdError(String message) {
+                errors.add(message);
+            }
+        });
+        idle();
+
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0), errors.get(0).contains("40001"));
     }
 
     @Test

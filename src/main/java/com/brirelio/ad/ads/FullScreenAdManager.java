@@ -75,6 +75,7 @@ public class FullScreenAdManager {
             public void onInterstitialFullLoadFail(@NonNull AdError adError) {
                 isLoaded = false;
                 AdLogger.log("插全屏 onInterstitialLoadFail: " + adError.code + ", " + adError.message);
+                loadListener.onLoadFailed("插全屏加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
                 if (fullScreenAd != null) {
                     AdLogger.log("插全屏 ad load infos: " + fullScreenAd.getAdLoadInfoList());
                 }
