@@ -11,8 +11,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
 
-import com.brirelio.ad.ads.BannerAdManager;
 import com.brirelio.ad.ads.FullScreenAdManager;
+import com.brirelio.ad.ads.FullVideoAdManager;
+import com.brirelio.ad.ads.InterstitialAdManager;
 import com.brirelio.ad.listener.AdLoadListener;
 
 import org.cocos2dx.javascript.ad.AdPreLoad;
@@ -20,7 +21,9 @@ import org.cocos2dx.javascript.ad.AdShow;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +59,24 @@ public class AdFormatsTest {
         assertEquals(1, count(log, "插屏 未缓存"));
         assertEquals(2, count(log, "插屏 请求广告"));
         assertEquals(0, count(log, "插屏 onInterstitialShow"));
+    }
+
+    @Test
+    public void adsShownBeforeAnyPreloadLoadOneWithoutALoadListener() {
+        // New managers, as at the program's start: no preload has handed them a load listener.
+        List<String> errors = new ArrayList<>();
+        new InterstitialAdManager().showAd(app, errors::add);
+        idle();
+        assertEquals(1, count(adLog(), "插屏 onInterstitialLoadFail"));
+
+        // Of two shows, one loads the video and the other plays it, whichever comes first.
+        FullVideoAdManager videos = new FullVideoAdManager();
+        videos.show(app, "full-video-slot", errors::add);
+        idle();
+        videos.show(app, "full-video-slot", errors::add);
+        idle();
+        assertEquals(1, count(adLog(), "全屏视频 展示的广告信息"));
+        assertEquals(0, errors.size());
     }
 
     @Test
@@ -115,6 +136,10 @@ public class AdFormatsTest {
         bridge("showNativeAd", "{\"type\":\"1\"}");
         assertEquals(1, app.nativeContainer.getChildCount());
 
+        // The ad loaded after the first show takes the place of the first.
+        bridge("showNativeAd", "{\"type\":\"1\"}");
+        assertEquals(1, app.nativeContainer.getChildCount());
+
         bridge("hideNativeAd", "");
         assertEquals(0, app.nativeContainer.getChildCount());
 
@@ -123,6 +148,16 @@ public class AdFormatsTest {
         CocosBridge.JSCallNative("showNativeAd", "{\"type\":\"1\"}");
         idle();
         assertEquals(1, count(adLog(), "------模板广告 mTtNativeAd == null"));
+    }
+
+    @Test
+    public void closingTheGameEndsANativeAdLoadInFlight() {
+        ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class).setup();
+        CocosBridge.JSCallNative("preLoadNativeAd", "");
+        game.destroy();
+        idle();
+
+        assertEquals(0, count(adLog(), "模板广告加载成功"));
     }
 
     @Test
@@ -144,10 +179,11 @@ public class AdFormatsTest {
         FrameLayout offscreen = new FrameLayout(app);
         AdPreLoad.loadBannerAd(app, offscreen);
         idle();
-        BannerAdManager.getInstance().clearContainer(offscreen);
 
+        // Still in the container that it loaded into: AdShow moves it.
         FrameLayout target = new FrameLayout(app);
         AdShow.showBannerAd(target);
+        assertEquals(0, offscreen.getChildCount());
         assertEquals(1, target.getChildCount());
     }
 }

@@ -200,7 +200,7 @@ public class BannerAdManager {
     }
 
     /**
-     * Adds the loaded banner to another container only while isLoaded is true.
+     * Moves the loaded banner into another container only while isLoaded is true.
      */
     public void attachBanner(ViewGroup adContainer) {
         // 注意避免重复添加
@@ -209,6 +209,7 @@ public class BannerAdManager {
             if (bannerAd != null) {
                 View banner = bannerAd.getBannerView();
                 if (banner != null) {
+                    TemplateAdManager.detachView(banner);
                     adContainer.addView(banner);
                 }
             }

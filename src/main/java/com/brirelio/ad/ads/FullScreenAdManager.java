@@ -65,7 +65,9 @@ public class FullScreenAdManager {
             public void onInterstitialFullAdLoad() {
                 isLoaded = true;
                 AdLogger.log("插全屏 onInterstitialLoad! ");
-                loadListener.onLoaded();
+                if (loadListener != null) {
+                    loadListener.onLoaded();
+                }
                 if (fullScreenAd != null) {
                     AdLogger.log("插全屏 ad load infos: " + fullScreenAd.getAdLoadInfoList());
                 }
@@ -75,7 +77,9 @@ public class FullScreenAdManager {
             public void onInterstitialFullLoadFail(@NonNull AdError adError) {
                 isLoaded = false;
                 AdLogger.log("插全屏 onInterstitialLoadFail: " + adError.code + ", " + adError.message);
-                loadListener.onLoadFailed("插全屏加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
+                if (loadListener != null) {
+                    loadListener.onLoadFailed("插全屏加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
+                }
                 if (fullScreenAd != null) {
                     AdLogger.log("插全屏 ad load infos: " + fullScreenAd.getAdLoadInfoList());
                 }

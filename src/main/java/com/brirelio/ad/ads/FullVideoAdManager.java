@@ -69,7 +69,9 @@ public class FullVideoAdManager {
                 String errMsg = ("全屏视加载失败" + " errCode: " + adError.code + ", errMsg: " + adError.message);
                 // Uses the callback passed into this loadAd call, not the field, so each request
                 // reports to its own caller.
-                callback.onLoadFailed(errMsg);
+                if (callback != null) {
+                    callback.onLoadFailed(errMsg);
+                }
                 if (fullVideoAd != null) {
                     AdLogger.log("FullVideo load infos: " + fullVideoAd.getAdLoadInfoList());
                 }
@@ -79,7 +81,9 @@ public class FullVideoAdManager {
             public void onFullVideoAdLoad() {
                 AdLogger.log("全屏视频 onFullVideoAdLoad");
                 loaded = true;
-                callback.onAdLoaded();
+                if (callback != null) {
+                    callback.onAdLoaded();
+                }
                 if (fullVideoAd != null) {
                     AdLogger.log("FullVideo load infos: " + fullVideoAd.getAdLoadInfoList());
                 }
@@ -91,7 +95,9 @@ public class FullVideoAdManager {
                 // request if loadAd was called again.
                 AdLogger.log("全屏视频 onFullVideoCached....缓存成功" + fullVideoAd.isReady());
                 loaded = true;
-                callback.onVideoCached();
+                if (callback != null) {
+                    callback.onVideoCached();
+                }
             }
         });
     }

@@ -53,8 +53,7 @@ public class InterstitialAdManager {
                 .build();
         AdLogger.log("插屏 请求广告 :" + adSlot);
         // The shared loadCallback reads the listener field, so it reports to whichever listener
-        // the most recent preload stored; a load started before any preload would find that field
-        // null.
+        // the most recent preload stored; a load started before any preload reports to no listener.
         interstitialAd.loadAd(adSlot, loadCallback);
     }
 
@@ -158,7 +157,9 @@ public class InterstitialAdManager {
             // isLoaded check.
             isLoaded = true;
             AdLogger.log("插屏 onInterstitialLoad! ");
-            listener.onLoaded();
+            if (listener != null) {
+                listener.onLoaded();
+            }
             if (interstitialAd != null) {
                 AdLogger.log("插屏 ad load infos: " + interstitialAd.getAdLoadInfoList());
             }
@@ -168,7 +169,9 @@ public class InterstitialAdManager {
         public void onInterstitialLoadFail(AdError adError) {
             isLoaded = false;
             AdLogger.log("插屏 onInterstitialLoadFail: " + adError.code + ", " + adError.message);
-            listener.onLoadFailed("插屏加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
+            if (listener != null) {
+                listener.onLoadFailed("插屏加载失败 errCode: " + adError.code + ", errMsg: " + adError.message);
+            }
             if (interstitialAd != null) {
                 AdLogger.log("插屏 ad load infos: " + interstitialAd.getAdLoadInfoList());
             }

@@ -45,6 +45,7 @@ public class RewardAdManager {
     public void loadRewardAd(Activity activity, String codeId, String userId, RewardAdCallback callback) {
         //每次开始加载时，loadStatus置空
         loadStatus = -1;
+        this.callback = callback;
         AdLogger.log("激励视频 加载广告ing = " + codeId);
         currentRewardAd = new GMRewardAd(activity, codeId);
 

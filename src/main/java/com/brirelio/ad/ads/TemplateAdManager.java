@@ -141,7 +141,15 @@ public class TemplateAdManager {
     public void release() {
         if (currentAd != null) {
             currentAd.destroy();
+            currentAd = null;
         }
+        if (unifiedNativeAd != null) {
+            unifiedNativeAd.destroy();
+            unifiedNativeAd = null;
+        }
+        nativeAds = null;
+        activity = null;
+        container = null;
         GMMediationAdSdk.unregisterConfigCallback(configCallback);
     }
 
@@ -198,6 +206,9 @@ public class TemplateAdManager {
             reloadFlag = 1;
         } else {
             adLoaded = false;
+            if (currentAd != null) {
+                currentAd.destroy();
+            }
             currentAd = nativeAds.get(0);
             AdLogger.log("------模板广告 mTtNativeAd != null");
             AdLogger.log("------模板广告 setNativeAdListener");
@@ -252,6 +263,7 @@ public class TemplateAdManager {
                                     }
                                     if (adView != null) {
                                         detachView(adView);
+                                        container.removeAllViews();
                                         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(feedWidth, feedHeight);
                                         container.addView(adView, flp);
                                     }

@@ -188,10 +188,9 @@ public class AdShow {
                             e.printStackTrace();
                         }
 
-                        // The next ad is preloaded from the same slot rule used above; because
-                        // adNum only grows on close, the 15 threshold is checked here before this
-                        // ad's close.
-                        if (AppActivity.adNum < 15) {
+                        // The next ad is preloaded from the slot that the next show picks: adNum
+                        // grows by one when this ad closes.
+                        if (AppActivity.adNum + 1 < 15) {
                             String ad_id = SPUtils.readSP(activity, "ad_pos_a", "");
                             AdPreLoad.loadRewardVideoAd(activity, ad_id);
                         } else {
