@@ -55,17 +55,16 @@ public class BannerAdManager {
             bannerAd.destroy();
         }
 
-        GMBannerAd mGMBannerAd = new GMBannerAd(activity, slotId);
-        bannerAd = mGMBannerAd;
+        bannerAd = new GMBannerAd(activity, slotId);
         // The listener is set before loadAd, so callbacks reach this manager from the first event.
-        mGMBannerAd.setAdBannerListener(bannerListener);
+        bannerAd.setAdBannerListener(bannerListener);
 
         GMAdSlotBanner adSlot = new GMAdSlotBanner.Builder()
             .setBannerSize(1) // 可选尺寸，开发者根据需求自行设置
             .setAllowShowCloseBtn(true)
             .build();
 
-        mGMBannerAd.loadAd(adSlot, loadCallback);
+        bannerAd.loadAd(adSlot, loadCallback);
     }
 
     /**

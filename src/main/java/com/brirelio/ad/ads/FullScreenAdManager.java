@@ -1,6 +1,7 @@
 package com.brirelio.ad.ads;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
@@ -55,7 +56,7 @@ public class FullScreenAdManager {
                 .setImageAdSize(600, 600)
                 .setVolume(0.5f)
                 .setUserID(userId)
-                .setOrientation(1)
+                .setOrientation(Configuration.ORIENTATION_PORTRAIT)
                 .build();
         AdLogger.log("插全屏 请求广告 :" + adSlot);
         // Callbacks from an earlier, destroyed ad can still flip isLoaded, since they write the

@@ -1,6 +1,7 @@
 package com.brirelio.ad.ads;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
@@ -57,7 +58,7 @@ public class FullVideoAdManager {
             .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build()) // 优量汇
             .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build()) // 百度
             .setUserID(userId)
-            .setOrientation(1)
+            .setOrientation(Configuration.ORIENTATION_PORTRAIT)
             .build();
 
         // 加载全屏视频广告

@@ -252,11 +252,10 @@ public class TemplateAdManager {
                                 if (container != null) {
                                     int feedWidth;
                                     int feedHeight;
-                                    View adView = null;
-                                    adView = currentAd.getExpressView();
-                                    if (width == -1 && height == -2) {
-                                        feedWidth = -1;
-                                        feedHeight = -2;
+                                    View adView = currentAd.getExpressView();
+                                    if (width == ViewGroup.LayoutParams.MATCH_PARENT && height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                                        feedWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+                                        feedHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     } else {
                                         feedWidth = getScreenWidth(activity);
                                         feedHeight = (int) (feedWidth * height / width);

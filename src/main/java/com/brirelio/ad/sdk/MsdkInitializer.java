@@ -38,7 +38,7 @@ public class MsdkInitializer {
         testCustomInfos.put("bbbb", "test222");
         userInfoForSegment.setCustomInfos(testCustomInfos);
 
-        GMAdConfig config = new GMAdConfig.Builder()
+        return new GMAdConfig.Builder()
             .setAppId(appId)
             .setAppName(context.getPackageName())
             .setDebug(false)
@@ -73,7 +73,6 @@ public class MsdkInitializer {
                 }
             })
             .build();
-        return config;
     }
 
     /**

@@ -18,6 +18,7 @@ import com.brirelio.ad.listener.FullVideoAdListener;
 import com.brirelio.ad.listener.RewardAdCallback;
 import com.brirelio.ad.analytics.AnalyticsParams;
 import com.brirelio.ad.analytics.AnalyticsTracker;
+import com.elnenia.qxxx.R;
 
 import org.cocos2dx.javascript.utils.DeviceUtils;
 
@@ -26,7 +27,7 @@ public class AdPreLoad {
     public static void loadBannerAd(Activity activity, ViewGroup bannerContainer) {
         // The resource id identifies the banner slot; the banner listener only reports load
         // errors.
-        BannerAdManager.getInstance().load(activity, bannerContainer, activity.getString(2131689501), new BannerAdListener() {
+        BannerAdManager.getInstance().load(activity, bannerContainer, activity.getString(R.string.banner_slot_id), new BannerAdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -62,7 +63,7 @@ public class AdPreLoad {
 
     public static void loadFullVideoAd(Activity activity) {
         // Full-screen video is requested with the device UUID; success and close are ignored.
-        FullVideoAdManager.getInstance().load(activity, activity.getString(2131689516), DeviceUtils.getMyUUID(activity), new FullVideoAdListener() {
+        FullVideoAdManager.getInstance().load(activity, activity.getString(R.string.full_video_slot_id), DeviceUtils.getMyUUID(activity), new FullVideoAdListener() {
             @Override
             public void onAdLoaded() {
 
@@ -85,7 +86,7 @@ public class AdPreLoad {
 
     public static void loadInterstitialAd(Activity activity) {
         // Interstitial preload; only failures are reported to analytics.
-        InterstitialAdManager.getInstance().preload(activity, activity.getString(2131689524), new AdLoadListener() {
+        InterstitialAdManager.getInstance().preload(activity, activity.getString(R.string.interstitial_slot_id), new AdLoadListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -103,7 +104,7 @@ public class AdPreLoad {
     public static void loadInterstitialFullAd(Activity activity) {
         // Uses the same slot resource as the plain interstitial but goes through the full-screen
         // manager and also passes the device UUID.
-        FullScreenAdManager.getInstance().preload(activity, activity.getString(2131689524), DeviceUtils.getMyUUID(activity), new AdLoadListener() {
+        FullScreenAdManager.getInstance().preload(activity, activity.getString(R.string.interstitial_slot_id), DeviceUtils.getMyUUID(activity), new AdLoadListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -120,7 +121,7 @@ public class AdPreLoad {
 
     public static void loadNativeAd(Activity activity, ViewGroup nativeContainer) {
         // Template (native) ad request rendered into the given container; only errors are tracked.
-        TemplateAdManager.getInstance().requestAd(activity, activity.getString(2131689677), nativeContainer, new AdStateCallback() {
+        TemplateAdManager.getInstance().requestAd(activity, activity.getString(R.string.native_slot_id), nativeContainer, new AdStateCallback() {
             @Override
             public void onAdLoaded() {
 

@@ -20,6 +20,7 @@ import com.brirelio.ad.listener.SplashAdListener;
 import com.brirelio.ad.analytics.AnalyticsParams;
 import com.brirelio.ad.analytics.AnalyticsTracker;
 import com.brirelio.ad.util.AdLogger;
+import com.elnenia.qxxx.R;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.CocosBridge;
@@ -237,7 +238,7 @@ public class AdShow {
     }
 
     public static void showFullVideoAd(Activity activity) {
-        FullVideoAdManager.getInstance().show(activity, activity.getString(2131689516), new FullVideoAdEventListener() {
+        FullVideoAdManager.getInstance().show(activity, activity.getString(R.string.full_video_slot_id), new FullVideoAdEventListener() {
             @Override
             public void onAdShown(String adSource, String adLevel, String ecpm) {
 
@@ -268,8 +269,8 @@ public class AdShow {
      */
     public static void showSplashAd(Activity activity, ViewGroup adContainer) {
         SplashAdManager.getInstance().show(activity, adContainer,
-                activity.getString(2131689708), activity.getString(2131689518),
-                activity.getString(2131689707),
+                activity.getString(R.string.splash_slot_id), activity.getString(R.string.splash_fallback_app_id),
+                activity.getString(R.string.splash_fallback_slot_id),
                 new SplashAdListener() {
                     @Override
                     public void onAdLoaded() {
