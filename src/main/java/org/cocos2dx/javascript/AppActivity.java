@@ -7,9 +7,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
-
+import com.alibaba.fastjson.JSON;
 import com.brirelio.ad.ads.BannerAdManager;
 import com.brirelio.ad.ads.TemplateAdManager;
 import com.brirelio.ad.analytics.AnalyticsTracker;
@@ -19,6 +17,7 @@ import org.cocos2dx.javascript.ad.AdShow;
 import org.cocos2dx.javascript.utils.SPUtils;
 import org.cocos2dx.javascript.wxapi.WXHolderHelp;
 import org.cocos2dx.lib.Cocos2dxActivity;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Collections;
@@ -99,9 +98,9 @@ public class AppActivity extends Cocos2dxActivity {
      * Keeps the two reward slots that AdShow.showRewardVideoAd reads.
      */
     public static void adConfig(String json) {
-        e_2 config = a_2.n(json);
-        SPUtils.writeSP(app, "ad_pos_a", config.y("ad_pos_a"));
-        SPUtils.writeSP(app, "ad_pos_b", config.y("ad_pos_b"));
+        com.alibaba.fastjson.JSONObject config = JSON.parseObject(json);
+        SPUtils.writeSP(app, "ad_pos_a", config.getString("ad_pos_a"));
+        SPUtils.writeSP(app, "ad_pos_b", config.getString("ad_pos_b"));
     }
 
     public static void addCalendar(String title, String description, long startTime, long endTime) {
@@ -124,6 +123,10 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void playDot(String dot, String json) {
-        AnalyticsTracker.track(dot, a_2.n(json));
+        try {
+            AnalyticsTracker.track(dot, new JSONObject(json));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -4,9 +4,8 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import c.a.a.a_2;
-import c.a.a.e_2;
-
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.brirelio.ad.util.AdLogger;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -42,23 +41,23 @@ public class CocosBridge {
         // error.
         switch (event) {
             case "preLoadRewardVideoAd":
-                AppActivity.preLoadRewardVideoAd(a_2.n(json).y("ad_id"));
+                AppActivity.preLoadRewardVideoAd(JSON.parseObject(json).getString("ad_id"));
                 break;
             case "showRewardVideoAd":
                 // The JSON is parsed twice here, once for each field it reads.
-                AppActivity.showRewardVideoAd(a_2.n(json).y("ad_id"), a_2.n(json).y("type"));
+                AppActivity.showRewardVideoAd(JSON.parseObject(json).getString("ad_id"), JSON.parseObject(json).getString("type"));
                 break;
             case "preLoadInterstitialAd":
                 AppActivity.preLoadInterstitialAd();
                 break;
             case "showInterstitialAd":
-                AppActivity.showInterstitialAd(a_2.n(json).y("type"));
+                AppActivity.showInterstitialAd(JSON.parseObject(json).getString("type"));
                 break;
             case "preLoadNativeAd":
                 AppActivity.preLoadNativeAd();
                 break;
             case "showNativeAd":
-                AppActivity.showNativeAd(a_2.n(json).y("type"));
+                AppActivity.showNativeAd(JSON.parseObject(json).getString("type"));
                 break;
             case "hideNativeAd":
                 AppActivity.hideNativeAd();
@@ -77,9 +76,9 @@ public class CocosBridge {
                 break;
             case "addCalendar":
                 // Parsed once and reused because four fields are read from it.
-                e_2 calendarParam = a_2.n(json);
-                AppActivity.addCalendar(calendarParam.y("title"), calendarParam.y("description"),
-                        calendarParam.x("startTime"), calendarParam.x("endTime"));
+                JSONObject calendarParam = JSON.parseObject(json);
+                AppActivity.addCalendar(calendarParam.getString("title"), calendarParam.getString("description"),
+                        calendarParam.getLongValue("startTime"), calendarParam.getLongValue("endTime"));
                 break;
             case "wxLogin":
                 AppActivity.wxLogin();
@@ -90,7 +89,7 @@ public class CocosBridge {
                 break;
             case "playDot":
                 // Passes the whole JSON along with the extracted "dot" field.
-                AppActivity.playDot(a_2.n(json).y("dot"), json);
+                AppActivity.playDot(JSON.parseObject(json).getString("dot"), json);
                 break;
             default:
                 break;
