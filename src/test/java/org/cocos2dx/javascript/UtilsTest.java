@@ -25,10 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import deviceid.aidl.DeviceIdInterface;
-import kotlinx.coroutines.c_2;
-import kotlinx.coroutines.t0;
-import kotlinx.coroutines.w;
-import kotlinx.coroutines.x0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.Builders;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Jobs;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -90,14 +93,15 @@ public class UtilsTest {
     @Test
     public void coroutineLaunchRunsItsBlockAndCancels() {
         boolean[] ran = new boolean[1];
-        t0 job = c_2.a(null, null, w.DEFAULT, (scope, continuation) -> {
-            ran[0] = true;
-            return null;
-        });
+        Job job = Builders.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.UNDISPATCHED, (scope, continuation) -> {
+                    ran[0] = true;
+                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                });
         assertTrue(ran[0]);
         assertTrue(job.isActive());
 
-        x0.a(job, null);
+        Jobs.cancel(job, null);
         assertFalse(job.isActive());
     }
 }
